@@ -146,6 +146,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void onResponse(Call<AdsResponse> call, Response<AdsResponse> response) {
 
                 adsModel = response.body().getAdsModel();
+                Singleton.setFree_Delivery_Limit(adsModel.getFreeDeliveryLimit());
+                Singleton.setDelivery_Charges(adsModel.getDeliveryCharges());
                 String version = adsModel.getAppVersion() + "";
 
                 if (version.equals("1.1")) {

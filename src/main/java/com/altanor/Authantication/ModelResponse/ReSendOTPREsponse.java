@@ -1,0 +1,22 @@
+package com.altanor.Authantication.ModelResponse;
+
+import com.altanor.Authantication.Model.Member;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ReSendOTPREsponse {
+    @SerializedName("Status")
+    @Expose
+    private Integer status;
+    @SerializedName("Member")
+    @Expose
+    private Member member;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public Member getMember() {
+        return member;
+    }
+}

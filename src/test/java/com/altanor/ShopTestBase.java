@@ -1,0 +1,104 @@
+package com.altanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.altanor.Authantication.LoginActivity;
+import com.altanor.singleton.Singleton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/**
+ * Each test runs the app on a fresh shop server stand-in and a fresh Singleton.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+    protected static final String MOBILE = "03001234567";
+    protected static final String PASSWORD = "secret1";
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Singleton.setInstance(null);
+        Singleton.Free_Delivery_Limit = 0;
+        server = ShopServer.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as server answers arrive.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+    }
+
+    /**
+     * Waits until the activity starts another one, and returns the started Intent.
+     */
+    protected static Intent nextStarted(Activity activity, Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /**
+     * Starts the login screen and waits for the app details that it asks for on start.
+     */
+    protected static LoginActivity startLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> Singleton.Free_Delivery_Limit > 0);
+        return login;
+    }
+
+    /**
+     * Logs in as the stored active member on the login screen and returns the started main screen.
+     */
+    protected static MainActivity login() {
+        LoginActivity login = startLogin();
+        type(login, R.id.mobile, MOBILE);
+        type(login, R.id.loginPassword, PASSWORD);
+        click(login, R.id.loginbtn);
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(login, MainActivity.class)).setup().get();
+    }
+}

@@ -71,6 +71,13 @@ public class ShopServer extends Dispatcher {
     }
 
     /**
+     * The shop's data as loaded from shop.json, with the members registered since.
+     */
+    public synchronized JsonObject data() {
+        return data;
+    }
+
+    /**
      * The last OTP sent to the number, or null.
      */
     public synchronized String lastOtp(String mobile) {

@@ -59,9 +59,11 @@ public class MainActivity extends AppCompatActivity {
         actionBar.setCustomView(getLayoutInflater().inflate(R.layout.cart_counter, null),
                 new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.END));
         mcartcounter = actionBar.getCustomView().findViewById(R.id.cartCounter);
-        Cursor cursor = new AddToCartDataBase(this).GetAllItems("altanor");
+        AddToCartDataBase db = new AddToCartDataBase(this);
+        Cursor cursor = db.GetAllItems("altanor");
         mcartcounter.setText(String.valueOf(cursor.getCount()));
         cursor.close();
+        db.close();
         mcartcounter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,7 +35,6 @@ public abstract class ShopTestBase {
     @Before
     public void startServer() throws Exception {
         Singleton.setInstance(null);
-        Singleton.Free_Delivery_Limit = 0;
         server = ShopServer.start();
     }
 
@@ -86,6 +85,7 @@ public abstract class ShopTestBase {
      * Starts the login screen and waits for the app details that it asks for on start.
      */
     protected static LoginActivity startLogin() {
+        Singleton.Free_Delivery_Limit = 0;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> Singleton.Free_Delivery_Limit > 0);
         return login;

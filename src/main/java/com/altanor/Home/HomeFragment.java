@@ -77,7 +77,8 @@ public class HomeFragment extends Fragment {
      * The cart rows that ProductAdapter matches by product id to show their quantity.
      */
     private void GetCart() {
-        Cursor cursor = new AddToCartDataBase(getContext()).GetAllItems("altanor");
+        AddToCartDataBase db = new AddToCartDataBase(getContext());
+        Cursor cursor = db.GetAllItems("altanor");
         while (cursor.moveToNext()) {
             CartInfo cartInfo = new CartInfo();
             cartInfo.setmProduct_id(cursor.getString(cursor.getColumnIndex("product_id")));
@@ -85,6 +86,7 @@ public class HomeFragment extends Fragment {
             cartInfoList.add(cartInfo);
         }
         cursor.close();
+        db.close();
     }
 
     /**

@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.database.Cursor;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.altanor.Authantication.LoginActivity;
+import com.altanor.Database.AddToCartDataBase;
 import com.altanor.singleton.Singleton;
 
 import org.junit.After;
@@ -18,7 +23,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -50,7 +57,7 @@ public abstract class ShopTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -79,6 +86,42 @@ public abstract class ShopTestBase {
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /**
+     * The item view at the position of a RecyclerView, scrolled to once the list has it.
+     */
+    protected static View row(Activity activity, int recyclerViewId, int position) {
+        waitFor(() -> items(activity, recyclerViewId) > position);
+        ((RecyclerView) activity.findViewById(recyclerViewId)).scrollToPosition(position);
+        waitFor(() -> ((RecyclerView) activity.findViewById(recyclerViewId)).findViewHolderForAdapterPosition(position) != null);
+        return ((RecyclerView) activity.findViewById(recyclerViewId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The number of items that a RecyclerView shows, 0 while it or its adapter is missing.
+     */
+    protected static int items(Activity activity, int recyclerViewId) {
+        RecyclerView list = activity.findViewById(recyclerViewId);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * The quantity of the product's cart row in the database, or null without one.
+     */
+    protected static String cartQuantity(String productId) {
+        try (Cursor cursor = new AddToCartDataBase(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("select quantity from Cart where product_id=?", new String[]{productId})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /**

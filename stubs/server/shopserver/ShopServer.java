@@ -51,6 +51,7 @@ public class ShopServer extends Dispatcher {
     private ShopServer(JsonObject data) {
         this.data = data;
         this.members = data.getAsJsonArray("Members");
+        data.add("OrderLines", orderLines);
     }
 
     /**
@@ -71,7 +72,8 @@ public class ShopServer extends Dispatcher {
     }
 
     /**
-     * The shop's data as loaded from shop.json, with the members registered since.
+     * The shop's data as loaded from shop.json, with the members registered and the order lines
+     * ("OrderLines") stored since.
      */
     public synchronized JsonObject data() {
         return data;

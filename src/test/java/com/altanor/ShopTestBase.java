@@ -125,6 +125,17 @@ public abstract class ShopTestBase {
     }
 
     /**
+     * Adds the product at the position of the most viewed list to the cart and goes on to checkout.
+     */
+    protected static void checkout(MainActivity main, int position) {
+        click(row(main, R.id.mostViewsRecyclerView, position), R.id.AddToCart);
+        click(main, R.id.nav_cart);
+        row(main, R.id.cartRecyclerView, 0);
+        click(main, R.id.next);
+        waitFor(() -> main.findViewById(R.id.order_submit) != null);
+    }
+
+    /**
      * Starts the login screen and waits for the app details that it asks for on start.
      */
     protected static LoginActivity startLogin() {

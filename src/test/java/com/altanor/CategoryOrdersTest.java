@@ -1,0 +1,112 @@
+package com.altanor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Categories, subcategory products, my orders and order detail, through MainActivity's navigation.
+ */
+public class CategoryOrdersTest extends ShopTestBase {
+
+    @Test
+    public void aCategoryExpandsToItsSubcategoriesAndAnEmptyOneShowsNoItem() {
+        MainActivity main = login();
+        ExpandableListView categories = categories(main);
+        assertEquals(3, categories.getExpandableListAdapter().getGroupCount());
+        categories.expandGroup(0);
+        waitFor(() -> shownTexts(categories).contains("Frozen"));
+        assertEquals(List.of("Grocery", "Rice and Flour", "Beverages", "Frozen", "Personal Care", "Electronics"), shownTexts(categories));
+        categories.collapseGroup(0);
+        categories.expandGroup(2);
+        waitFor(() -> shownTexts(categories).contains("No Item"));
+    }
+
+    @Test
+    public void aSubcategoryShowsItsProductsAndTheSearchNarrowsThem() {
+        MainActivity main = login();
+        ExpandableListView categories = categories(main);
+        categories.expandGroup(0);
+        waitFor(() -> shownTexts(categories).contains("Frozen"));
+        subcategory(categories, "Frozen").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        subcategory(categories, "Rice and Flour").performClick();
+        waitFor(() -> main.findViewById(R.id.subCategoryRecyclerView) != null);
+        assertEquals(2, items(main, R.id.subCategoryRecyclerView));
+        type(main, R.id.searchProduct, "FLOUR");
+        assertEquals(1, items(main, R.id.subCategoryRecyclerView));
+        row(main, R.id.subCategoryRecyclerView, 0).performClick();
+        waitFor(() -> main.findViewById(R.id.productDesc) != null);
+        assertEquals("Wheat Flour 10kg", text(main, R.id.productDesc));
+    }
+
+    @Test
+    public void aPlacedOrderShowsInMyOrdersWithItsStatusAndItsDetail() {
+        MainActivity main = login();
+        checkout(main, 3);
+        click(main, R.id.cashOnDelivery);
+        click(main, R.id.order_submit);
+        nextStarted(main, MainActivity.class);
+
+        MainActivity again = login();
+        click(again, R.id.nav_myOrder);
+        View order = row(again, R.id.orderRecyclerView, 0);
+        assertEquals(1, items(again, R.id.orderRecyclerView));
+        assertEquals("1001", text(order, R.id.orderNumber));
+        assertEquals("550", text(order, R.id.orderAmount));
+        assertEquals("In Progress", text(order, R.id.orderStatus));
+
+        order.performClick();
+        View line = row(again, R.id.orderDetailRecyclerView, 0);
+        assertEquals("1001", text(again, R.id.orderNumber));
+        assertEquals("550", text(again, R.id.totalPrice));
+        assertEquals("100", text(again, R.id.deliveryCharge));
+        assertEquals("Green Tea 100g", text(line, R.id.orderDetailItemName));
+        assertEquals("550", text(line, R.id.orderDetailItemTotalAmount));
+    }
+
+    private static ExpandableListView categories(MainActivity main) {
+        click(main, R.id.nav_category);
+        waitFor(() -> main.findViewById(R.id.categoryList) != null
+                && ((ExpandableListView) main.findViewById(R.id.categoryList)).getExpandableListAdapter() != null);
+        return main.findViewById(R.id.categoryList);
+    }
+
+    /**
+     * The titles the list shows, group and child rows alike, top to bottom.
+     */
+    private static List<String> shownTexts(ExpandableListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[]{R.id.categortTitle, R.id.subCategoryTitle, R.id.empty_text}) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                if (text != null) {
+                    texts.add(text.getText().toString());
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static View subcategory(ExpandableListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.subCategoryTitle);
+            if (text != null && text.getText().toString().equals(title)) {
+                return list.getChildAt(i).findViewById(R.id.subRelativeLayout);
+            }
+        }
+        throw new AssertionError(title + " not shown");
+    }
+}

@@ -1,3 +1,4 @@
+// Stand-in for the shop's REST server, which can't be had here (see README.md, "Stand-ins").
 package shopserver;
 
 import com.altanor.Constant;
@@ -25,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -61,6 +64,7 @@ public class ShopServer extends Dispatcher {
     public static ShopServer start() throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/shopserver/shop.json"))) {
             ShopServer shop = new ShopServer(new JsonParser().parse(reader).getAsJsonObject());
+            Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
             shop.server.setDispatcher(shop);
             shop.server.start(InetAddress.getByName("127.0.0.1"), URI.create(Constant.Base_Url).getPort());
             return shop;

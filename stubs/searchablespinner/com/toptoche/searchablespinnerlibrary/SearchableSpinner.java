@@ -1,3 +1,4 @@
+// Stand-in for the SearchableSpinner library, which no registry serves (see README.md, "Stand-ins").
 package com.toptoche.searchablespinnerlibrary;
 
 import android.content.Context;

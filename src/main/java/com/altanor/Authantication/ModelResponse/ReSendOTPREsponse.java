@@ -1,22 +1,9 @@
 package com.altanor.Authantication.ModelResponse;
 
-import com.altanor.Authantication.Model.Member;
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.altanor.Authantication.Model.MemberResponse;
 
-public class ReSendOTPREsponse {
-    @SerializedName("Status")
-    @Expose
-    private Integer status;
-    @SerializedName("Member")
-    @Expose
-    private Member member;
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public Member getMember() {
-        return member;
-    }
+/**
+ * Account/sendOTP answers like the member calls: its status and the member.
+ */
+public class ReSendOTPREsponse extends MemberResponse {
 }

@@ -1,24 +1,16 @@
 package com.altanor.Shop.ModelResponse;
 
+import com.altanor.Home.ModelResponse.ProductResponse;
 import com.altanor.ModelCommen.Product;
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class ProductCategoryWiseResponse {
-    @SerializedName("Status")
-    @Expose
-    private Integer status;
-    @SerializedName("ProductList")
-    @Expose
-    private List<Product> productsList;
-
-    public Integer getStatus() {
-        return status;
-    }
+/**
+ * list/CatProducts: the products of one product category.
+ */
+public class ProductCategoryWiseResponse extends ProductResponse {
 
     public List<Product> getProductsList() {
-        return productsList;
+        return getProductList();
     }
 }

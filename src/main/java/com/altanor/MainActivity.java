@@ -39,13 +39,18 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         navController = navHostFragment.getNavController();
+        final BottomNavigationView bottomNavigation = findViewById(R.id.bottomNavigation);
         navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
             public void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination destination, @Nullable Bundle arguments) {
                 invalidateOptionsMenu();
+                // The bottom bar checks the tab of the screen shown, however it was reached.
+                MenuItem tab = bottomNavigation.getMenu().findItem(destination.getId());
+                if (tab != null) {
+                    tab.setChecked(true);
+                }
             }
         });
-        BottomNavigationView bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {

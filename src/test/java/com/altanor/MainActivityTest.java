@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.altanor.Authantication.LoginActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -98,7 +102,7 @@ public class MainActivityTest extends ShopTestBase {
         MainActivity.mcartcounter.performClick();
         row(main, R.id.cartRecyclerView, 0);
         assertEquals("100", text(main, R.id.deliveryCharge));
-        assertEquals("350.0", text(main, R.id.totalPrice));
+        assertEquals("300.0", text(main, R.id.totalPrice));
         assertEquals("Free Delivery on shopping of Rs 1000", text(main, R.id.deliveryText));
 
         click(main, R.id.nav_home);
@@ -106,7 +110,41 @@ public class MainActivityTest extends ShopTestBase {
         click(main, R.id.nav_cart);
         row(main, R.id.cartRecyclerView, 1);
         assertEquals("Free", text(main, R.id.deliveryCharge));
-        assertEquals("1150.0", text(main, R.id.totalPrice));
+        assertEquals("1000.0", text(main, R.id.totalPrice));
+    }
+
+    @Test
+    public void scrolledHomeRowsKeepTheirOwnSalePriceAndCartState() {
+        JsonArray products = server.data().getAsJsonArray("Products");
+        for (int i = 1; i <= 8; i++) {
+            JsonObject soap = products.get(4).getAsJsonObject().deepCopy();
+            soap.addProperty("Product_Id", "20" + i);
+            soap.addProperty("Product_Name", "Soap " + i);
+            products.add(soap);
+        }
+        MainActivity main = login();
+        View flour = row(main, R.id.onSaleRecyclerView, 0);
+        click(flour, R.id.AddToCart);
+        click(flour, R.id.PlusOne);
+        for (int i = 0; i < 13; i++) {
+            row(main, R.id.mostViewsRecyclerView, i);
+        }
+        for (int i = 12; i >= 0; i--) {
+            View row = row(main, R.id.mostViewsRecyclerView, i);
+            JsonObject product = products.get(i).getAsJsonObject();
+            assertEquals(product.get("Product_Name").getAsString(), text(row, R.id.productTitle));
+            boolean sale = product.get("Product_Onsale").getAsString().equals("Y");
+            assertEquals(sale ? View.VISIBLE : View.GONE, row.findViewById(R.id.nowPriceTv).getVisibility());
+            assertEquals(sale, (((TextView) row.findViewById(R.id.onSalePrice)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+            boolean inCart = product.get("Product_Id").getAsString().equals("102");
+            assertEquals(inCart ? View.GONE : View.VISIBLE, row.findViewById(R.id.AddToCart).getVisibility());
+            assertEquals(inCart ? View.VISIBLE : View.GONE, row.findViewById(R.id.add_sub).getVisibility());
+            if (inCart) {
+                assertEquals("2", text(row, R.id.itemQuantityFromCart));
+            }
+        }
+        click(row(main, R.id.mostViewsRecyclerView, 1), R.id.PlusOne);
+        assertEquals("3", cartQuantity("102"));
     }
 
     private static Menu menu(MainActivity main) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altanor.Authantication.LoginActivity;
 import com.altanor.singleton.Singleton;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -52,6 +53,7 @@ public class ShopCheckoutTest extends ShopTestBase {
         waitFor(() -> main.findViewById(R.id.myOrderBtn) != null);
         click(main, R.id.myOrderBtn);
         waitFor(() -> main.findViewById(R.id.orderRecyclerView) != null && main.findViewById(R.id.textEmpty).isShown());
+        assertEquals(R.id.nav_myOrder, ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).getSelectedItemId());
         assertEquals("No Order Found", text(main, R.id.textEmpty));
     }
 
@@ -91,22 +93,54 @@ public class ShopCheckoutTest extends ShopTestBase {
         click(main, R.id.nav_cart);
         View flour = row(main, R.id.cartRecyclerView, 0);
         row(main, R.id.cartRecyclerView, 1);
-        assertEquals("1150.0", text(main, R.id.totalPrice));
+        assertEquals("1000.0", text(main, R.id.totalPrice));
         assertEquals("Free", text(main, R.id.deliveryCharge));
 
         click(flour, R.id.PlusOne);
         assertEquals("2", cartQuantity("102"));
-        assertEquals("2050.0", text(main, R.id.totalPrice));
+        assertEquals("1800.0", text(main, R.id.totalPrice));
         click(flour, R.id.MinusOne);
         assertEquals("1", cartQuantity("102"));
-        assertEquals("1150.0", text(main, R.id.totalPrice));
+        assertEquals("1000.0", text(main, R.id.totalPrice));
 
         click(flour, R.id.deleteItem);
         assertNull(cartQuantity("102"));
         assertEquals("1", MainActivity.mcartcounter.getText().toString());
         row(main, R.id.cartRecyclerView, 0);
-        assertEquals("350.0", text(main, R.id.totalPrice));
+        assertEquals("300.0", text(main, R.id.totalPrice));
         assertEquals("100", text(main, R.id.deliveryCharge));
+    }
+
+    @Test
+    public void aCartLongerThanTheScreenTotalsEveryRowAndSubmitsThatTotalAfterARowGoesToZero() {
+        MainActivity main = login();
+        for (int i = 0; i < 5; i++) {
+            click(row(main, R.id.mostViewsRecyclerView, i), R.id.AddToCart);
+        }
+        click(main, R.id.nav_cart);
+        View rice = row(main, R.id.cartRecyclerView, 0);
+        assertEquals("2770.0", text(main, R.id.totalPrice));
+        click(rice, R.id.MinusOne);
+        assertEquals("Bath Soap", text(row(main, R.id.cartRecyclerView, 3), R.id.ItemNameFromCart));
+        row(main, R.id.cartRecyclerView, 0);
+        assertEquals("1570.0", text(main, R.id.totalPrice));
+
+        click(main, R.id.next);
+        waitFor(() -> main.findViewById(R.id.order_submit) != null);
+        click(main, R.id.order_submit);
+        waitFor(() -> orderLines().size() == 4);
+        assertEquals(1570, orderLines().get(0).getAsJsonObject().get("Order_Total_Amount").getAsInt());
+    }
+
+    @Test
+    public void aSaleProductAddedOnHomeIsOrderedAtItsSalePrice() {
+        MainActivity main = login();
+        checkout(main, 2);
+        click(main, R.id.order_submit);
+        waitFor(() -> orderLines().size() == 1);
+        JsonObject mango = orderLines().get(0).getAsJsonObject();
+        assertEquals(200, mango.get("Product_Rate").getAsInt());
+        assertEquals(300, mango.get("Order_Total_Amount").getAsInt());
     }
 
     @Test

@@ -101,11 +101,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         double itemPoints = (holder.productOrginalPoints) * (holder.productQuenty);
         holder.mPrice.setText("" + itemPrice);
         holder.mPoint.setText("" + itemPoints);
-        // The totals build up across onBindViewHolder calls, because every bind adds its row. A
-        // row that is rebound is added again, and only the delete handler resets the totals to
-        // zero.
-        totalPrice = totalPrice + itemPrice;
-        totalPoints = totalPoints + itemPoints;
+        // The totals are summed over every cart row, whichever rows are bound.
+        totalPrice = 0;
+        totalPoints = 0;
+        for (CartInfo cartInfo : cartInfoList) {
+            totalPrice = totalPrice + Double.parseDouble(cartInfo.getmOrginal_Price()) * Integer.parseInt(cartInfo.getmQuantity());
+            totalPoints = totalPoints + Double.parseDouble(cartInfo.getmOrginal_Points()) * Integer.parseInt(cartInfo.getmQuantity());
+        }
         // While the running total is below the free-delivery limit, the delivery charge is added
         // to the displayed total. With a limit of 500 and a charge of 50, a total of 300 shows
         // 350. At or above the limit, delivery shows "Free" and the charge row is hidden.

@@ -81,12 +81,15 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
         // price.
         if (productList.get(position).getProductOnsale().equals("Y")) {
             /* For Onsale*/
+            holder.nowSalePrice.setVisibility(View.VISIBLE);
+            holder.OldPriceText.setVisibility(View.VISIBLE);
             holder.oldProductPrice.setPaintFlags(holder.oldProductPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.nowSalePrice.setText(productList.get(position).getOnsalePrice() + "");
             holder.oldProductPrice.setText(String.valueOf(productList.get(position).getProductPrice()));
         } else {
             holder.nowSalePrice.setVisibility(View.GONE);
             holder.OldPriceText.setVisibility(View.GONE);
+            holder.oldProductPrice.setPaintFlags(holder.oldProductPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.oldProductPrice.setText(String.valueOf(productList.get(position).getProductPrice()));
            }
 
@@ -99,12 +102,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
                 holder.mQuantity.setText(cartInfo.getmQuantity());
                 holder.productQuenty = Integer.parseInt(cartInfo.getmQuantity());
             }
-        }
-
-        try {
-            holder.mQuantity.setText(cartInfoList.get(position).getmQuantity());
-        } catch (Exception e) {
-
         }
 
 
@@ -191,8 +188,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
 
 
 
-        // Runs last so that an item already in the cart shows the plus and minus controls instead
-        // of Add.
+        // Runs last so that an item already in the cart shows the plus and minus controls with its
+        // cart quantity, and any other item shows Add.
         ProductAlreadyAdd(productList.get(position), holder);
     }
 
@@ -262,14 +259,17 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
         String product_title = product.getProductName();
         String product_id = product.getProductId();
         String product_price = "";
+        String product_old_price = "";
         // The sale price is multiplied by quantity, while the regular price is stored as is. For
-        // example, quantity 1 at a sale price of 2.5 gives "2.5".
+        // example, quantity 1 at a sale price of 2.5 gives "2.5". The unit price is the sale
+        // price on sale, as item detail stores it.
         if(product.getProductOnsale().equals("Y")) {
             product_price = holder.productQuenty * product.getOnsalePrice().doubleValue() + "";
+            product_old_price = product.getOnsalePrice() + "";
         }else {
             product_price = product.getProductPrice() + "";
+            product_old_price = product.getProductPrice() + "";
         }
-        String product_old_price = product.getProductPrice() + "";
         String product_quantity = holder.productQuenty + "";
         String product_points = product.getProductPoints() + "";
 
@@ -321,26 +321,30 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
     }
 
     /**
-     * Swaps in the quantity controls when the product is already in the cart. It uses the quantity
-     * set earlier in onBindViewHolder.
+     * Shows the quantity controls with the cart row's quantity when the product is in the cart,
+     * and Add otherwise.
      */
     public void ProductAlreadyAdd(Product product, ProductItem holder) {
 
         AddToCartDataBase addToCartDataBase = new AddToCartDataBase(context);
         List<String> arrayList = new ArrayList<>();
+        List<String> quantities = new ArrayList<>();
         Cursor allCartItemCursor = addToCartDataBase.GetAllItems("altanor");
         while (allCartItemCursor.moveToNext()) {
 
             String previousId = allCartItemCursor.getString(allCartItemCursor.getColumnIndex("product_id"));
             arrayList.add(previousId);
+            quantities.add(allCartItemCursor.getString(allCartItemCursor.getColumnIndex("quantity")));
         }
         allCartItemCursor.close();
 
-
-        for (String productId : arrayList) {
-            if (product.getProductId().equals(productId)) {
+        holder.AddToCart.setVisibility(View.VISIBLE);
+        holder.addSub.setVisibility(View.GONE);
+        for (int i = 0; i < arrayList.size(); i++) {
+            if (product.getProductId().equals(arrayList.get(i))) {
                 holder.AddToCart.setVisibility(View.GONE);
                 holder.addSub.setVisibility(View.VISIBLE);
+                holder.productQuenty = Integer.parseInt(quantities.get(i));
                 holder.mQuantity.setText(holder.productQuenty + "");
                 break;
             }

@@ -1,6 +1,5 @@
 package com.altanor.Home;
 
-import android.database.Cursor;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altanor.Cart.Model.CartInfo;
-import com.altanor.Database.AddToCartDataBase;
 import com.altanor.Home.Adapter.ProductAdapter;
 import com.altanor.Home.Adapter.SliderAdaptor;
 import com.altanor.Home.ModelResponse.ProductResponse;
@@ -37,7 +35,6 @@ import retrofit2.Response;
  */
 public class HomeFragment extends Fragment {
     View view;
-    List<CartInfo> cartInfoList = new ArrayList<>();
     List<ProductAdapter> adapters = new ArrayList<>();
 
     @Override
@@ -48,7 +45,6 @@ public class HomeFragment extends Fragment {
         slider.setPageTransformer(true, new ZoomOutPageTransformer(true));
         slider.setAdapter(new SliderAdaptor(getContext(), Singleton.getInstance(getContext()).getSliderlist()));
 
-        GetCart();
         RestClient.getInstance().getApiService().mostViewsResponse().enqueue(new ProductList<>(R.id.mostViewsRecyclerView));
         RestClient.getInstance().getApiService().topTrandingResponse().enqueue(new ProductList<>(R.id.topTrandingRecyclerView));
         RestClient.getInstance().getApiService().onSaleResponse().enqueue(new ProductList<>(R.id.onSaleRecyclerView));
@@ -74,22 +70,6 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The cart rows that ProductAdapter matches by product id to show their quantity.
-     */
-    private void GetCart() {
-        AddToCartDataBase db = new AddToCartDataBase(getContext());
-        Cursor cursor = db.GetAllItems("altanor");
-        while (cursor.moveToNext()) {
-            CartInfo cartInfo = new CartInfo();
-            cartInfo.setmProduct_id(cursor.getString(cursor.getColumnIndex("product_id")));
-            cartInfo.setmQuantity(cursor.getString(cursor.getColumnIndex("quantity")));
-            cartInfoList.add(cartInfo);
-        }
-        cursor.close();
-        db.close();
-    }
-
-    /**
      * Shows one product list in the horizontal RecyclerView with the given id.
      */
     private class ProductList<T extends ProductResponse> implements Callback<T> {
@@ -104,7 +84,7 @@ public class HomeFragment extends Fragment {
             if (response.isSuccessful() && response.body().getStatus() == 1) {
                 RecyclerView recyclerView = view.findViewById(recyclerViewId);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                ProductAdapter adapter = new ProductAdapter(getContext(), response.body().getProductList(), cartInfoList);
+                ProductAdapter adapter = new ProductAdapter(getContext(), response.body().getProductList(), new ArrayList<CartInfo>());
                 adapters.add(adapter);
                 recyclerView.setAdapter(adapter);
             }

@@ -95,14 +95,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
 
 
 
-        // Restores the in-cart quantity for this product by matching product ids. The holder keeps
-        // it for the plus and minus buttons.
-        for (CartInfo cartInfo : cartInfoList) {
-            if (productList.get(position).getProductId().equals(cartInfo.getmProduct_id())) {
-                holder.mQuantity.setText(cartInfo.getmQuantity());
-                holder.productQuenty = Integer.parseInt(cartInfo.getmQuantity());
-            }
-        }
 
 
 

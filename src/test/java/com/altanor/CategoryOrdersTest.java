@@ -77,6 +77,33 @@ public class CategoryOrdersTest extends ShopTestBase {
         assertEquals("550", text(line, R.id.orderDetailItemTotalAmount));
     }
 
+    @Test
+    public void quantitiesSetOnTheHomeCardAndInItemDetailAreOrderedAndShownAsLineTotals() {
+        MainActivity main = login();
+        View rice = row(main, R.id.mostViewsRecyclerView, 0);
+        click(rice, R.id.AddToCart);
+        click(rice, R.id.PlusOne);
+        click(rice, R.id.PlusOne);
+        click(row(main, R.id.mostViewsRecyclerView, 3), R.id.productImage);
+        waitFor(() -> main.findViewById(R.id.productDesc) != null);
+        click(main, R.id.plusTyres);
+        click(main, R.id.AddToCart);
+        row(main, R.id.cartRecyclerView, 1);
+        click(main, R.id.next);
+        waitFor(() -> main.findViewById(R.id.order_submit) != null);
+        click(main, R.id.cashOnDelivery);
+        click(main, R.id.order_submit);
+        waitFor(() -> orderLines().size() == 2);
+        assertEquals(3600, orderLines().get(0).getAsJsonObject().get("Product_Amount").getAsInt());
+        assertEquals(900, orderLines().get(1).getAsJsonObject().get("Product_Amount").getAsInt());
+
+        MainActivity again = login();
+        click(again, R.id.nav_myOrder);
+        row(again, R.id.orderRecyclerView, 0).performClick();
+        assertEquals("3600", text(row(again, R.id.orderDetailRecyclerView, 0), R.id.orderDetailItemTotalAmount));
+        assertEquals("900", text(row(again, R.id.orderDetailRecyclerView, 1), R.id.orderDetailItemTotalAmount));
+    }
+
     private static ExpandableListView categories(MainActivity main) {
         click(main, R.id.nav_category);
         waitFor(() -> main.findViewById(R.id.categoryList) != null

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altanor.Authantication.LoginActivity;
 import com.altanor.singleton.Singleton;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -216,9 +215,5 @@ public class ShopCheckoutTest extends ShopTestBase {
         assertEquals(1200, free.get("Order_Total_Amount").getAsInt());
         assertEquals(0, free.get("Delivery_Charges").getAsInt());
         assertEquals(3, free.get("Payment_Type").getAsInt());
-    }
-
-    private JsonArray orderLines() {
-        return server.data().getAsJsonArray("OrderLines");
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altanor.Authantication.LoginActivity;
 import com.altanor.Database.AddToCartDataBase;
 import com.altanor.singleton.Singleton;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,13 @@ public abstract class ShopTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
+    }
+
+    /**
+     * The order lines that the server stand-in has stored.
+     */
+    protected JsonArray orderLines() {
+        return server.data().getAsJsonArray("OrderLines");
     }
 
     /**

@@ -281,7 +281,8 @@ public class PaymentSelectFragment extends Fragment {
             // Non-numeric text throws NumberFormatException.
             int rate=(int) Double.parseDouble(cartInfoList.get(i).getmOrginal_Price());
             orderModel.setProductRate(rate);
-            int productAmount=(int) Double.parseDouble(cartInfoList.get(i).getmPrice());
+            // The line amount is the unit price times the quantity, as the cart row shows it.
+            int productAmount=(int) (Double.parseDouble(cartInfoList.get(i).getmOrginal_Price()) * Integer.parseInt(cartInfoList.get(i).getmQuantity()));
             orderModel.setProductAmount(productAmount);
             double points=Double.parseDouble(cartInfoList.get(i).getmPoints());
             orderModel.setProductPoints(t);

@@ -1,7 +1,9 @@
 package com.altanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +36,17 @@ public class CategoryOrdersTest extends ShopTestBase {
     }
 
     @Test
-    public void aSubcategoryShowsItsProductsAndTheSearchNarrowsThem() {
+    public void aSubcategoryShowsItsProductsAndTheSearchNarrowsThem() throws Exception {
         MainActivity main = login();
         ExpandableListView categories = categories(main);
         categories.expandGroup(0);
         waitFor(() -> shownTexts(categories).contains("Frozen"));
+        failing("list/PSubWiseProducts");
+        subcategory(categories, "Rice and Flour").performClick();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        failing();
+
         subcategory(categories, "Frozen").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -47,9 +56,13 @@ public class CategoryOrdersTest extends ShopTestBase {
         assertEquals(2, items(main, R.id.subCategoryRecyclerView));
         type(main, R.id.searchProduct, "FLOUR");
         assertEquals(1, items(main, R.id.subCategoryRecyclerView));
-        row(main, R.id.subCategoryRecyclerView, 0).performClick();
+        assertEquals("Wheat Flour 10kg", text(row(main, R.id.subCategoryRecyclerView, 0), R.id.productTitle));
+        type(main, R.id.searchProduct, "RICE");
+        View rice = row(main, R.id.subCategoryRecyclerView, 0);
+        assertEquals(0, ((TextView) rice.findViewById(R.id.onSalePrice)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        rice.performClick();
         waitFor(() -> main.findViewById(R.id.productDesc) != null);
-        assertEquals("Wheat Flour 10kg", text(main, R.id.productDesc));
+        assertEquals("Basmati Rice 5kg", text(main, R.id.productDesc));
     }
 
     @Test

@@ -19,7 +19,9 @@ import com.altanor.Authantication.VerifyActivity;
 import com.altanor.singleton.Singleton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends ShopTestBase {
 
@@ -81,6 +83,19 @@ public class LoginActivityTest extends ShopTestBase {
         assertEquals("Update", title(ShadowDialog.getLatestDialog()));
         clickOk();
         assertEquals(Intent.ACTION_VIEW, shadowOf(login).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void serverErrorsOnTheResendAndTheAppDetailsShowAMessage() throws Exception {
+        failing("Account/sendOTP");
+        LoginActivity login = failedLogin("03007654321", "secret2", "Account");
+        clickOk();
+        nextStarted(login, VerifyActivity.class);
+        waitFor(() -> "HTTP 500 Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        failing("Common/AppDetails");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static LoginActivity failedLogin(String mobile, String password, String expectedTitle) {

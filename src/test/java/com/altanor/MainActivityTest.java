@@ -29,6 +29,8 @@ public class MainActivityTest extends ShopTestBase {
 
     @Test
     public void homeShowsTheSliderAndTheThreeProductListsAndABannerOpensItsLink() {
+        JsonArray sliders = server.data().getAsJsonArray("Sliders");
+        sliders.add(sliders.get(0).deepCopy());
         MainActivity main = login();
         assertEquals("Mango Juice 1L", text(row(main, R.id.onSaleRecyclerView, 1), R.id.productTitle));
         row(main, R.id.mostViewsRecyclerView, 0);
@@ -38,12 +40,14 @@ public class MainActivityTest extends ShopTestBase {
         assertEquals(2, items(main, R.id.onSaleRecyclerView));
 
         ViewPager slider = main.findViewById(R.id.slider);
-        assertEquals(2, slider.getAdapter().getCount());
+        assertEquals(3, slider.getAdapter().getCount());
         waitFor(() -> slider.getChildCount() > 0);
         slider.getChildAt(slider.getChildCount() - 1).performClick();
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, banner.getAction());
         assertEquals("http://www.example.com/sale", banner.getDataString());
+        slider.setCurrentItem(2, false);
+        assertEquals(2, slider.getChildCount());
     }
 
     @Test

@@ -1,15 +1,20 @@
 package com.altanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.altanor.Authantication.LoginActivity;
 import com.altanor.singleton.Singleton;
@@ -17,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +38,13 @@ public class ShopCheckoutTest extends ShopTestBase {
     @Test
     public void shopShowsEachCategoryWithItsProductsAndOpensTheirDetailAndMyOrders() {
         MainActivity main = login();
+        // Back leaves the shop before its answers arrive.
+        FragmentManager screens = main.getSupportFragmentManager().findFragmentById(R.id.navHostFragment).getChildFragmentManager();
+        click(main, R.id.nav_shop);
+        screens.executePendingTransactions();
+        main.onBackPressed();
+        screens.executePendingTransactions();
+        settle();
         click(main, R.id.nav_shop);
         waitFor(() -> main.findViewById(R.id.shopProductLinearLayout) != null
                 && ((ViewGroup) main.findViewById(R.id.shopProductLinearLayout)).getChildCount() == 2);
@@ -82,6 +95,22 @@ public class ShopCheckoutTest extends ShopTestBase {
         already.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.findViewById(R.id.cartRecyclerView) != null);
         assertEquals("2", cartQuantity("102"));
+    }
+
+    @Test
+    public void itemDetailKeepsThePointsWhenTheAppComesBackFromItsSavedState() {
+        MainActivity main = login();
+        click(row(main, R.id.onSaleRecyclerView, 0), R.id.productImage);
+        waitFor(() -> main.findViewById(R.id.productDesc) != null);
+        // As after the system ended the app in the background: the saved state comes back through a Parcel.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(parcel.readBundle(getClass().getClassLoader())).get();
+        assertEquals("Wheat Flour 10kg", text(restored, R.id.productDesc));
+        assertEquals("9.0", text(restored, R.id.points));
     }
 
     @Test
@@ -143,12 +172,18 @@ public class ShopCheckoutTest extends ShopTestBase {
     }
 
     @Test
-    public void cartNextAsksForLoginWithoutAMemberAndContinueShoppingOpensCategories() {
+    public void withoutSchedulesOrAMemberCheckoutAndCartAskForLoginAndContinueShoppingOpensCategories() throws Exception {
         MainActivity main = login();
-        click(row(main, R.id.onSaleRecyclerView, 1), R.id.AddToCart);
+        failing("Common/GetDeliverySchedule");
+        checkout(main, 2);
+        waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        Singleton.getInstance(main).setMember(null);
+        click(main, R.id.order_submit);
+        nextStarted(main, LoginActivity.class);
+        assertEquals(0, orderLines().size());
+
         click(main, R.id.nav_cart);
         row(main, R.id.cartRecyclerView, 0);
-        Singleton.getInstance(main).setMember(null);
         click(main, R.id.next);
         nextStarted(main, LoginActivity.class);
 
@@ -176,11 +211,14 @@ public class ShopCheckoutTest extends ShopTestBase {
         assertEquals(0, orderLines().size());
 
         type(main, R.id.order_address, "Shop 5, Mall Road");
-        click(main, R.id.cashOnDelivery);
         click(main, R.id.order_submit);
+        // While the order is on its way the button can't be tapped again.
+        assertFalse(main.findViewById(R.id.order_submit).isEnabled());
         nextStarted(main, MainActivity.class);
         assertNull(cartQuantity("104"));
+        assertEquals(1, orderLines().size());
         JsonObject line = orderLines().get(0).getAsJsonObject();
+        assertEquals(1, line.get("Payment_Type").getAsInt());
         assertEquals("Shop 5, Mall Road", line.get("Order_Address").getAsString());
         assertEquals("1", line.get("Member_Id").getAsString());
     }

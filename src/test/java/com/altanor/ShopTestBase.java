@@ -26,9 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import shopserver.ShopServer;
 
 /**
@@ -39,6 +49,8 @@ public abstract class ShopTestBase {
     protected static final String MOBILE = "03001234567";
     protected static final String PASSWORD = "secret1";
     protected ShopServer server;
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
+    private MockWebServer front;
 
     @Before
     public void startServer() throws Exception {
@@ -49,6 +61,30 @@ public abstract class ShopTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        if (front != null) {
+            front.shutdown();
+        }
+    }
+
+    /**
+     * From now on the server answers these paths with HTTP 500 and no body, and the others as the
+     * shop server does.
+     */
+    protected void failing(String... paths) throws IOException {
+        failing.clear();
+        failing.addAll(Arrays.asList(paths));
+        if (front == null) {
+            server.stop();
+            front = new MockWebServer();
+            front.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return failing.contains(request.getRequestUrl().encodedPath().substring(1))
+                            ? new MockResponse().setResponseCode(500) : server.dispatch(request);
+                }
+            });
+            front.start(InetAddress.getByName("127.0.0.1"), URI.create(Constant.Base_Url).getPort());
+        }
     }
 
     /**
@@ -72,6 +108,14 @@ public abstract class ShopTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper for a while, for answers that are to change nothing.
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -108,6 +108,41 @@ public class SignUpTest extends ShopTestBase {
         assertEquals("newpass1", registered(MOBILE).get("Member_Pass").getAsString());
     }
 
+    @Test
+    public void serverErrorsOnTheSignUpScreensShowAMessage() throws Exception {
+        failing("list/CityList", "Account/MemberRegister", "Account/sendOTP", "Account/UpdateUserStatus", "Account/UpdateForgotPassword");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        waitForToast("Network Error");
+        fill(register, NEW_MOBILE, "secret9", "secret9");
+        waitForToast("Something went wrong.");
+
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        type(forget, R.id.forgetNumber, MOBILE);
+        click(forget, R.id.forgetBtn);
+        waitForToast("HTTP 500 Server Error");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class).putExtra("mobile", MOBILE);
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, intent).setup().get();
+        type(verify, R.id.otpText, "1234");
+        click(verify, R.id.verfiy);
+        waitForToast("HTTP 500 Server Error");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        click(verify, R.id.reSendOTP);
+        waitForToast("HTTP 500 Server Error");
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), PasswordResetActivity.class).putExtra("mobileNumber", MOBILE);
+        PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class, intent).setup().get();
+        type(reset, R.id.resetPassword, "newpass1");
+        type(reset, R.id.resetRePassword, "newpass1");
+        click(reset, R.id.resetButton);
+        waitForToast("Server Error");
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
     private static void fill(RegisterActivity register, String mobile, String password, String again) {
         type(register, R.id.nameet, "Zara");
         type(register, R.id.fnameet, "Ali");

@@ -21,6 +21,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ForgetActivity extends AppCompatActivity {
@@ -52,6 +53,10 @@ public class ForgetActivity extends AppCompatActivity {
         RestClient.getInstance().getApiService().reSentOtpResponse(mobileNumber).enqueue(new Callback<ReSendOTPREsponse>() {
             @Override
             public void onResponse(Call<ReSendOTPREsponse> call, Response<ReSendOTPREsponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 switch (response.body().getStatus()) {
                     case 1: {
                         Singleton.getInstance(getApplicationContext()).setMember(response.body().getMember());

@@ -38,6 +38,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
@@ -144,6 +145,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         RestClient.getInstance().getApiService().getAds().enqueue(new Callback<AdsResponse>() {
             @Override
             public void onResponse(Call<AdsResponse> call, Response<AdsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 adsModel = response.body().getAdsModel();
                 Singleton.setFree_Delivery_Limit(adsModel.getFreeDeliveryLimit());
@@ -160,7 +165,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<AdsResponse> call, Throwable t) {
-
+                Toast.makeText(LoginActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -306,6 +311,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         RestClient.getInstance().getApiService().reSentOtpResponse(mobileNumber).enqueue(new Callback<ReSendOTPREsponse>() {
             @Override
             public void onResponse(Call<ReSendOTPREsponse> call, Response<ReSendOTPREsponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getStatus() == 1) {
                     Singleton.getInstance(getApplicationContext()).setMember(response.body().getMember());
                     SharePreManager.getInstance(LoginActivity.this).saveUser(response.body().getMember(), myPref);

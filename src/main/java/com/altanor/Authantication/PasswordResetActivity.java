@@ -18,6 +18,7 @@ import com.altanor.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class PasswordResetActivity extends AppCompatActivity {
@@ -95,6 +96,10 @@ public class PasswordResetActivity extends AppCompatActivity {
         RestClient.getInstance().getApiService().updateForgotPassword(mobile, password.getText().toString()).enqueue(new Callback<ReSetPasswordResponse>() {
             @Override
             public void onResponse(Call<ReSetPasswordResponse> call, Response<ReSetPasswordResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (response.body().getStatus() == 1) {
                     Intent intent = new Intent(PasswordResetActivity.this, LoginActivity.class);

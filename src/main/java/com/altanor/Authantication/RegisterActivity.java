@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -69,7 +70,7 @@ public class RegisterActivity extends AppCompatActivity  {
     ArrayAdapter<String> countryAdaptor;
 
     /**
-     * The dialog shown here stays up until the city list arrives with status 1. init() must run
+     * The dialog shown here stays up until the city list request ends. init() must run
      * before CityList() and listerers() because both use the views it looks up.
      */
     @Override
@@ -268,11 +269,15 @@ public class RegisterActivity extends AppCompatActivity  {
         loginResponseCall.enqueue(new Callback<CityListResponse>() {
             @Override
             public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
-                 // Only status 1 fills cityList, dismisses the progress dialog and builds the
-                 // spinner. Any other status leaves both as they are.
+                 if (response.body() == null) {
+                     onFailure(call, new HttpException(response));
+                     return;
+                 }
+                 // Any answer dismisses the progress dialog. Only status 1 fills cityList and
+                 // builds the spinner.
+                 progressDialog.dismiss();
                  if (response.body().getStatus()==1){
                      cityList =  response.body().getCityLists();
-                     progressDialog.dismiss();
                      setCityName();
                  }
 
@@ -281,6 +286,7 @@ public class RegisterActivity extends AppCompatActivity  {
             @Override
             public void onFailure(Call<CityListResponse> call, Throwable t) {
                 Toast.makeText(RegisterActivity.this, "Network Error", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
 
             }
         });
@@ -343,6 +349,10 @@ public class RegisterActivity extends AppCompatActivity  {
         memberResponseCall.enqueue(new Callback<MemberResponse>() {
             @Override
             public void onResponse(Call<MemberResponse> call, Response<MemberResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 int success = response.body().getStatus();
                 Log.e(TAG, "Get register API response");
                 // Status 1 goes to verification, 2 shows the response body and anything else

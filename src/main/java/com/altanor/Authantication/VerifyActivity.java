@@ -29,6 +29,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -100,11 +101,20 @@ public class VerifyActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 
     /**
      * Counts down 60000 ms. The bar's max equals the total, so it starts full and drains to zero.
      */
     private void startTimer() {
+        // A countdown still running is cancelled, so only the new one updates the views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         mProgressBar1.setMax(60000);
         countDownTimer = new CountDownTimer(60000, 1) {
             @Override
@@ -137,6 +147,10 @@ public class VerifyActivity extends AppCompatActivity {
        loginResponseCall.enqueue(new Callback<MemberResponse>() {
            @Override
            public void onResponse(Call<MemberResponse> call, Response<MemberResponse> response) {
+               if (response.body() == null) {
+                   onFailure(call, new HttpException(response));
+                   return;
+               }
 
                // Status 1 means the code matched. The member is saved to the Singleton and to
                // preferences before MemberStatusCheck reads it back. Any other status only shows a
@@ -175,6 +189,10 @@ public class VerifyActivity extends AppCompatActivity {
         loginResponseCall.enqueue(new Callback<ReSendOTPREsponse>() {
             @Override
             public void onResponse(Call<ReSendOTPREsponse> call, Response<ReSendOTPREsponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (response.body().getStatus()==1){
                     Toast.makeText(VerifyActivity.this, "OTP sent", Toast.LENGTH_SHORT).show();

@@ -135,6 +135,7 @@ public class PaymentSelectFragment extends Fragment {
         submit=view.findViewById(R.id.order_submit);
         radioGroup=view.findViewById(R.id.radioGroup);
         s="Cash on Delivery";
+        paymentId=1;
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -142,7 +143,7 @@ public class PaymentSelectFragment extends Fragment {
                 s = radioButton.getText().toString();
                 // The label text is matched exactly, including the trailing space in the fourth
                 // label. Any label that matches none of them maps to 5. Until a button is checked,
-                // paymentId keeps its initial 0 even though s already says "Cash on Delivery".
+                // paymentId stays 1, as s says "Cash on Delivery".
                 if (s.equals("Cash on Delivery")){
                     paymentId = 1;
                 }else if (s.equals("Points")){
@@ -169,8 +170,8 @@ public class PaymentSelectFragment extends Fragment {
         RestClient.getInstance().getApiService().getDeliverySchedule().enqueue(new Callback<DeliveryScheduleResponse>() {
             @Override
             public void onResponse(Call<DeliveryScheduleResponse> call, Response<DeliveryScheduleResponse> response) {
-                // The body is read without a check, so this assumes the server always returns one.
-                if (response.body().getStatus()!=1){
+                // An error status or an empty answer has no body, and counts as an error.
+                if (response.body() == null || response.body().getStatus()!=1){
                     Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                 }else {
                     deliveryScheduleList=response.body().getDeliverySchedule();
@@ -188,8 +189,8 @@ public class PaymentSelectFragment extends Fragment {
     }
 
     private void SetDeliverySchedule() {
-        // Titles are appended to the list, which is never cleared, so each successful fetch adds
-        // its titles to the ones already there.
+        // The list is cleared first, so a fetch for a recreated view does not repeat the titles.
+        deliveryScheduleStringList.clear();
         for (DeliverySchedule deliverySchedule :deliveryScheduleList){
             deliveryScheduleStringList.add(deliverySchedule.getDeliveryScheduleTitel());
         }
@@ -236,7 +237,12 @@ public class PaymentSelectFragment extends Fragment {
                         // still passes and is sent as typed.
                         if (address.getText().toString().equals("")){
                             Toast.makeText(getContext(), "Please Write Dlivery Address", Toast.LENGTH_SHORT).show();
+                        }else if (Singleton.getInstance(getContext()).getMember() == null){
+                            // Without a member the order can't be placed: log in first, as the cart asks.
+                            startActivity(new Intent(getContext(), LoginActivity.class));
                         }else {
+                            // Off while the order is on its way, so a second tap sends no second order.
+                            submit.setEnabled(false);
                             FillOrder();
                         }
 
@@ -315,6 +321,7 @@ public class PaymentSelectFragment extends Fragment {
                 public void onResponse(Call<SubmitOrderResponse> call, Response<SubmitOrderResponse> response) {
                     if (response.isSuccessful()) {
                         int status = response.body().getStatus();
+                        submit.setEnabled(status != 1);
                         // Status 1 clears the local cart before returning to MainActivity.
                         // Statuses 2 and 3 show the server's message, and any other status shows
                         // nothing.
@@ -334,12 +341,14 @@ public class PaymentSelectFragment extends Fragment {
                                 break;
                         }
                     } else {
+                        submit.setEnabled(true);
                         Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SubmitOrderResponse> call, Throwable t) {
+                    submit.setEnabled(true);
                     Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });

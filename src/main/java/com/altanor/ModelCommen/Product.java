@@ -121,6 +121,11 @@ public class Product implements Parcelable {
         zasaMembers = in.readString();
         zasaProductCategory = in.readString();
         zasaSupplier = in.readString();
+        if (in.readByte() == 0) {
+            productPoints = null;
+        } else {
+            productPoints = in.readDouble();
+        }
     }
 
     /**
@@ -394,5 +399,11 @@ public class Product implements Parcelable {
         dest.writeString(zasaMembers);
         dest.writeString(zasaProductCategory);
         dest.writeString(zasaSupplier);
+        if (productPoints == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeDouble(productPoints);
+        }
     }
 }

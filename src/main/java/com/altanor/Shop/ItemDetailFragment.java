@@ -128,8 +128,8 @@ public class ItemDetailFragment extends Fragment {
         minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Quantity stops at 0 rather than 1, so the label and points can show 0.
-                if (mQuantity==0){
+                // Quantity stops at 1, so no cart row is added with quantity 0.
+                if (mQuantity==1){
                     return;
                 }
                 mQuantity=mQuantity-1;
@@ -183,12 +183,12 @@ public class ItemDetailFragment extends Fragment {
         String product_name = productModel.getProductName();
         String product_id= productModel.getProductId();
         String productPrice = "";
-        // On sale, the stored price is the line total (3 × 2.5 → "7.5"). Otherwise it is the unit
-        // price whatever the quantity.
+        // The stored price is the line total, sale or regular unit price times the quantity
+        // (3 × 2.5 → "7.5").
         if (saleProduct.equals("Y")){
             productPrice = ""+mQuantity* productModel.getOnsalePrice();
         }else {
-            productPrice = ""+productModel.getProductPrice();
+            productPrice = ""+mQuantity* productModel.getProductPrice();
         }
         String supplier = "altanor";
         // Only rows for this supplier are checked. A product id already present there means
@@ -215,6 +215,7 @@ public class ItemDetailFragment extends Fragment {
             if (inserted){
                 cursor = dataBase.GetAllItems(supplier);
                 int NoofProductInCart = cursor.getCount();
+                cursor.close();
                 mcartcounter.setText(String.valueOf(NoofProductInCart));
                 // The label ends up showing the Singleton cart list size, which replaces the row
                 // count written the line before.
@@ -243,6 +244,7 @@ public class ItemDetailFragment extends Fragment {
             alertDialog.create();
             alertDialog.show();
         }
+        dataBase.close();
 
     }
 

@@ -115,6 +115,10 @@ public class ShopFragment extends Fragment {
          responseCall.enqueue(new Callback<ProductCatagerResponse>() {
              @Override
              public void onResponse(Call<ProductCatagerResponse> call, Response<ProductCatagerResponse> response) {
+                 // An answer that arrives after the screen has left its activity is dropped.
+                 if (getActivity() == null) {
+                     return;
+                 }
                 if (response.isSuccessful()){
                    // Status 1 carries data, 0 means a server error and 2 means no data. Any other
                    // value does nothing.
@@ -139,6 +143,9 @@ public class ShopFragment extends Fragment {
 
              @Override
              public void onFailure(Call<ProductCatagerResponse> call, Throwable t) {
+                 if (getActivity() == null) {
+                     return;
+                 }
                  Toast.makeText(getContext(),"Something went wrong",Toast.LENGTH_SHORT).show();
              }
          });
@@ -152,7 +159,7 @@ public class ShopFragment extends Fragment {
             call.enqueue(new Callback<ProductCategoryWiseResponse>() {
                 @Override
                 public void onResponse(Call<ProductCategoryWiseResponse> call, Response<ProductCategoryWiseResponse> response) {
-                    if (response.isSuccessful()){
+                    if (response.isSuccessful() && getActivity() != null){
                       // Retrofit on Android calls back on the main thread. runOnUiThread therefore
                       // runs the block at once, while productList still holds this response's
                       // list.

@@ -139,6 +139,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 // list.
                 Cursor cursor = db.GetAllItems("altanor");
                 MainActivity.mcartcounter.setText(String.valueOf(cursor.getCount()));
+                cursor.close();
                 holder.productPrice = (holder.productQuenty) * (holder.productOrginalPrice);
                 holder.productPoints = (holder.productQuenty) * (holder.productOrginalPoints);
                 // Totals are rebuilt by the rebinding that notifyDataSetChanged triggers
@@ -300,10 +301,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                         b.putDouble("totalPrice", totalPrice);
                         b.putDouble("totalPoints", totalPoints);
                         MainActivity.navController.navigate(R.id.paymentSelectFragment, b);
+                        // The main cart counter is reset to "0" on the way to checkout.
+                        MainActivity.mcartcounter.setText("0");
                     }
                 }
-                // The main cart counter is reset to "0" after every click, whichever branch ran.
-                MainActivity.mcartcounter.setText("0");
             }
         });
     }

@@ -70,6 +70,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         }else {
             holder.nowSalePrice.setVisibility(View.GONE);
             holder.OldPriceText.setVisibility(View.GONE);
+            // AND-NOT clears a strike-through left behind by a sale row that used this holder.
+            holder.oldProductPrice.setPaintFlags(holder.oldProductPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.oldProductPrice.setText(String.valueOf(productList.get(position).getProductPrice()));
         }
         // Unboxing means a null rating throws.

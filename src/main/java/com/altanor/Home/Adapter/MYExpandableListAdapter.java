@@ -12,6 +12,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -196,6 +198,10 @@ public class MYExpandableListAdapter extends BaseExpandableListAdapter {
         call.enqueue(new Callback<ProductResponse>() {
             @Override
             public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Any status other than 1 is treated as "no products" and only shows a message.
                 if (response.body().getStatus() != 1){
 
@@ -234,6 +240,7 @@ public class MYExpandableListAdapter extends BaseExpandableListAdapter {
             @Override
             public void onFailure(Call<ProductResponse> call, Throwable t) {
            progressDialog.dismiss();
+                Toast.makeText(_context, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -158,15 +158,17 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
                 //Check the Quantity, if the Quantity is Zero then Delete item from Cart;
                 if (holder.productQuenty <= 0) {
 
+                   db.close();
                    db = new AddToCartDataBase(context);
 
                     db.DeleteItem(context, productList.get(position).getProductId());
                     holder.addSub.setVisibility(View.GONE);
                     holder.AddToCart.setVisibility(View.VISIBLE);
 
-                    db.GetAllItems("altanor");
+                    db.GetAllItems("altanor").close();
                     Cursor cursor = db.GetAllItems("altanor");
                     int item = cursor.getCount();
+                    cursor.close();
                     MainActivity.mcartcounter.setText(String.valueOf(item));
                     holder.mQuantity.setText(holder.productQuenty + "");
                 } else {
@@ -301,14 +303,15 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
                 // quantities.
                 Cursor cursor = addToCartDataBase.GetAllItems("altanor");
                 int item = cursor.getCount();
+                cursor.close();
                 MainActivity.mcartcounter.setText(String.valueOf(item));
-                addToCartDataBase.close();
                    holder.AddToCart.setVisibility(View.GONE);
                 holder.addSub.setVisibility(View.VISIBLE);
 
             }
 
         }
+        addToCartDataBase.close();
 
     }
 

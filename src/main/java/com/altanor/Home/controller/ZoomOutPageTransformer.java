@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     private static final float MIN_ALPHA = 0.7f;
-    private static float MIN_SCALE = 1f;
+    private float MIN_SCALE = 1f;
 
     public ZoomOutPageTransformer(boolean isZoom) {
         if (isZoom)
@@ -52,7 +52,8 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
-            view.setAlpha(MIN_ALPHA + (scaleFactor - MIN_SCALE) /
+            // Without zoom every page keeps full scale, and so full alpha.
+            view.setAlpha(MIN_SCALE == 1 ? 1 : MIN_ALPHA + (scaleFactor - MIN_SCALE) /
                     (1 - MIN_SCALE) * (1 - MIN_ALPHA));
         } else { // (1,+Infinity]
             view.setAlpha(MIN_ALPHA);

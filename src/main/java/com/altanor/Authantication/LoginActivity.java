@@ -251,7 +251,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         gifImageView.setBackgroundResource(gif);
         TextView alertTitle = customeAlert.findViewById(R.id.messageTitle);
         TextView alertMessage = customeAlert.findViewById(R.id.message);
-        Button btnOk = (Button) customeAlert.findViewById(R.id.ok);
+        Button btnOk = customeAlert.findViewById(R.id.ok);
         alertTitle.setText(title);
         alertMessage.setText(message);
         btnOk.setOnClickListener(new View.OnClickListener() {

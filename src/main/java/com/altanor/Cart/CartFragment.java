@@ -91,22 +91,22 @@ public class CartFragment extends Fragment {
         view.setBackgroundColor(Color.WHITE);
         db = new AddToCartDataBase(getContext());
         //empty text for cart when no item in the cart
-        empty = (TextView) view.findViewById(R.id.textEmpty);
+        empty = view.findViewById(R.id.textEmpty);
 
         //recyclerView list of items
-        mRecyclerViewofCart = (RecyclerView) view.findViewById(R.id.cartRecyclerView);
+        mRecyclerViewofCart = view.findViewById(R.id.cartRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerViewofCart.setLayoutManager(layoutManager);
 
-        totalPrice = (TextView) view.findViewById(R.id.totalPrice);
-        totalPoints = (TextView) view.findViewById(R.id.totalPoints);
-        deliverycharge = (TextView) view.findViewById(R.id.deliveryCharge);
+        totalPrice = view.findViewById(R.id.totalPrice);
+        totalPoints = view.findViewById(R.id.totalPoints);
+        deliverycharge = view.findViewById(R.id.deliveryCharge);
         // Concatenation hands setText text; a bare int would be read as a string resource id.
         deliverycharge.setText(""+ Singleton.Delivery_Charges);
-        deliveryText = (TextView) view.findViewById(R.id.deliveryText);
+        deliveryText = view.findViewById(R.id.deliveryText);
         deliveryText.setText("Free Delivery on shopping of Rs " + Singleton.Free_Delivery_Limit);
-        next = (Button) view.findViewById(R.id.next);
-        countinuShoping = (Button) view.findViewById(R.id.continueShoping);
+        next = view.findViewById(R.id.next);
+        countinuShoping = view.findViewById(R.id.continueShoping);
         countinuShoping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)

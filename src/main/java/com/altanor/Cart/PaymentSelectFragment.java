@@ -139,7 +139,7 @@ public class PaymentSelectFragment extends Fragment {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioButton = (RadioButton)view.findViewById(i);
+                RadioButton radioButton = view.findViewById(i);
                 s = radioButton.getText().toString();
                 // The label text is matched exactly, including the trailing space in the fourth
                 // label. Any label that matches none of them maps to 5. Until a button is checked,

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -58,7 +57,7 @@ public class SliderAdaptor extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Log.e("TAG", "onClick:");
-                String url = "http://"+ ((Sliderlist) Singleton.getInstance(mContext).getSliderlist().get(position)).getSliderLink();
+                String url = "http://"+ Singleton.getInstance(mContext).getSliderlist().get(position).getSliderLink();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 mContext.startActivity(intent);
             }
@@ -68,8 +67,7 @@ public class SliderAdaptor extends PagerAdapter {
         Glide.with(mContext)
                 .load(sliderlist.getSliderImage()).centerCrop().placeholder(R.drawable.no_image).apply(options)
                 .into(imageView);
-        ViewPager viewPager = (ViewPager) container;
-        viewPager.addView(viewItem, 0);
+        container.addView(viewItem, 0);
         return viewItem;
     }
 

@@ -160,8 +160,7 @@ public class VerifyActivity extends AppCompatActivity {
                    SharePreManager.getInstance(VerifyActivity.this).saveUser(response.body().getMember(),myPref);
 
                    SharedPreferences.Editor editor = myPref.edit();
-                   String Fname = "123";
-                   editor.putString("Member_Fname", Fname);
+                   editor.putString("Member_Fname", "123");
                    editor.apply();
 
                    MemberStatusCheck();

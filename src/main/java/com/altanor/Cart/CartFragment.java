@@ -133,11 +133,9 @@ public class CartFragment extends Fragment {
             CartInfo cartInfo = new CartInfo();
             // getColumnIndex returns -1 for an unknown column name, and getString(-1) then throws.
             cartInfo.setmName(cursor.getString(cursor.getColumnIndex("name")));
-            cursor.getString(cursor.getColumnIndex("price"));
             cartInfo.setmPrice(cursor.getString(cursor.getColumnIndex("price")));
             cartInfo.setmOrginal_Price(cursor.getString(cursor.getColumnIndex("orginal_price")));
             cartInfo.setmQuantity(cursor.getString(cursor.getColumnIndex("quantity")));
-            cursor.getString(cursor.getColumnIndex("product_id"));
             cartInfo.setmProduct_id(cursor.getString(cursor.getColumnIndex("product_id")));
             // Points always start at "0" here; the database columns read above do not include
             // them.

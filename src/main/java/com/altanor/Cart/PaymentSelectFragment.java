@@ -256,7 +256,6 @@ public class PaymentSelectFragment extends Fragment {
         orderList=new ArrayList<>();
         submitModel=new SubmitModel();
         orderModel= new OrderModel();
-        Integer t=0;
         for (int i=0;i<cartInfoList.size();i++){
             orderModel=new OrderModel();
 
@@ -272,12 +271,11 @@ public class PaymentSelectFragment extends Fragment {
                 orderModel.setPaymentType(paymentId);
             }
 
-            // t stays 0, so points spent, order total points and product points are all sent as 0.
-            orderModel.setPointsSpend(t);
+            // Points spent, order total points and product points are all sent as 0.
+            orderModel.setPointsSpend(0);
             orderModel.setOrderAddress(address.getText().toString());
 
-            int totalA=(int) totalPrice;
-            orderModel.setOrderTotalPoints(t);
+            orderModel.setOrderTotalPoints(0);
             orderModel.setProductId(cartInfoList.get(i).getmProduct_id());
             orderModel.setProductName(cartInfoList.get(i).getmName());
             // The quantity must be an integer string. A value such as "2.0" makes Integer.parseInt
@@ -290,8 +288,7 @@ public class PaymentSelectFragment extends Fragment {
             // The line amount is the unit price times the quantity, as the cart row shows it.
             int productAmount=(int) (Double.parseDouble(cartInfoList.get(i).getmOrginal_Price()) * Integer.parseInt(cartInfoList.get(i).getmQuantity()));
             orderModel.setProductAmount(productAmount);
-            double points=Double.parseDouble(cartInfoList.get(i).getmPoints());
-            orderModel.setProductPoints(t);
+            orderModel.setProductPoints(0);
             orderModel.setSupplierId("2");
             orderModel.setDelivery_Schedule_Id(deliveryCode);
             // Below the free-delivery limit, the charge is added to the whole-cart total and then
@@ -300,13 +297,12 @@ public class PaymentSelectFragment extends Fragment {
             // the same cart total, not a per-line total.
             if(totalPrice<free_delivery_limit){
 
-                int amount=0;
-                amount =(int) (totalPrice + Singleton.Delivery_Charges);
+                int amount=(int) (totalPrice + Singleton.Delivery_Charges);
                 orderModel.setOrderTotalAmount(amount);
                 orderModel.setDelivery_Charges(Singleton.Delivery_Charges);
             }else {
                 orderModel.setDelivery_Charges(0);
-                orderModel.setOrderTotalAmount(totalA);
+                orderModel.setOrderTotalAmount((int) totalPrice);
             }
             orderList.add(orderModel);
         }

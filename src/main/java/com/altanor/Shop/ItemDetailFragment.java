@@ -207,10 +207,8 @@ public class ItemDetailFragment extends Fragment {
             }
         }
         if (notInCart){
-            // Boxing to Double makes the result a double, so points are stored as text like
-            // "15.0".
-            Double quantity = Double.valueOf(mQuantity);
-            double points = quantity * productModel.getProductPoints();
+            // The points are a double, so they are stored as text like "15.0".
+            double points = mQuantity * productModel.getProductPoints();
             boolean inserted = dataBase.InsetData(product_name,product_id,productPrice,orginalPrice,""+mQuantity,""+points,""+productModel.getProductPoints(),supplier,SupplierId);
             if (inserted){
                 cursor = dataBase.GetAllItems(supplier);

@@ -47,7 +47,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     public static String mAddress = "";
     public double totalPoints = 0, totalPrice = 0;
     Context context;
-    int i = 0;
     double diliveryCharge = 0, diliveryLimit = 0;
     OrderModel orderModel;
     SubmitModel submitModel;
@@ -167,8 +166,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         holder.mPlusByOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-                int counter = Integer.parseInt(MainActivity.mcartcounter.getText().toString());
                 holder.productQuenty = holder.productQuenty + 1;
 
                 // The database is updated before the in-memory row, so the stored quantity always
@@ -207,9 +204,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         holder.mMinusByOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-                int counter = Integer.parseInt(MainActivity.mcartcounter.getText().toString());
-                double price = Double.parseDouble(holder.mPrice.getText().toString());
                 holder.productQuenty = holder.productQuenty - 1;
                 // When the quantity reaches zero or below, the row is deleted from both the
                 // database and the list instead of being updated.
@@ -335,7 +329,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             int price = (int) Double.parseDouble(cartInfoList.get(i).getmOrginal_Price());
             orderModel.setProductRate(price);
             orderModel.setProductQty(Integer.parseInt(cartInfoList.get(i).getmQuantity()));
-            int qty = Integer.parseInt(cartInfoList.get(i).getmQuantity());
             int amount = (int) Double.parseDouble(cartInfoList.get(i).getmPrice());
             orderModel.setProductAmount(amount);
             double points = Double.parseDouble(cartInfoList.get(i).getmPoints());

@@ -66,8 +66,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.shop_product_item, parent, false);
 
-        ProductItem productItem = new ProductItem(view);
-        return productItem;
+        return new ProductItem(view);
     }
 
     @Override
@@ -136,8 +135,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
             @Override
             public void onClick(View view) {
 
-
-                Integer.parseInt(MainActivity.mcartcounter.getText().toString());
                 // Each press writes the new quantity to the database at once.
                 holder.productQuenty++;
                 db.UpdateItem(context, productList.get(position).getProductId(), "" + holder.productQuenty);
@@ -165,7 +162,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
                     holder.addSub.setVisibility(View.GONE);
                     holder.AddToCart.setVisibility(View.VISIBLE);
 
-                    db.GetAllItems("altanor").close();
                     Cursor cursor = db.GetAllItems("altanor");
                     int item = cursor.getCount();
                     cursor.close();
@@ -291,8 +287,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductI
         if (productNotAddedBefore) {
 
             // Total points are quantity times points per unit, for example 1 × 10 = 10.0.
-            Double calculatePoint = new Double(holder.productQuenty);
-            Double totalPoints = calculatePoint * product.getProductPoints();
+            Double totalPoints = holder.productQuenty * product.getProductPoints();
             boolean isInserted = addToCartDataBase.InsetData(product_title,
                     product_id, product_price, product_old_price,
                     product_quantity, totalPoints + "", product_points, "altanor", product.getSupplierId());

@@ -50,7 +50,7 @@ public class RegisterActivity extends AppCompatActivity  {
     RadioGroup radioGroup;
     ArrayList<String> cityArraylist = new ArrayList<>();
     String selectedItem;
-    SearchableSpinner countrySpinner;
+    SearchableSpinner citySpinner;
     double longitude = 0.0, latitude = 0.0;
     String cityCode = "",refId;
     private Call<SliderResponse> sliderResponseCall;
@@ -117,7 +117,7 @@ public class RegisterActivity extends AppCompatActivity  {
         });
 
 
-        countrySpinner = findViewById(R.id.countrySpinner);
+        citySpinner = findViewById(R.id.countrySpinner);
 
 
 
@@ -262,11 +262,11 @@ public class RegisterActivity extends AppCompatActivity  {
     private void CityList(){
 
         // "092" is the same literal that register() sends with the member details.
-        Call<CityListResponse> loginResponseCall = RestClient.getInstance()
+        Call<CityListResponse> cityListCall = RestClient.getInstance()
                 .getApiService()
                 .cityResponse("092");
 
-        loginResponseCall.enqueue(new Callback<CityListResponse>() {
+        cityListCall.enqueue(new Callback<CityListResponse>() {
             @Override
             public void onResponse(Call<CityListResponse> call, Response<CityListResponse> response) {
                  if (response.body() == null) {
@@ -302,12 +302,12 @@ public class RegisterActivity extends AppCompatActivity  {
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, cityNameList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        countrySpinner.setAdapter(adapter);
-        countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        citySpinner.setAdapter(adapter);
+        citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                String selectValue= countrySpinner.getSelectedItem().toString().trim();
+                String selectValue= citySpinner.getSelectedItem().toString().trim();
 
                 // The match is by title, not by position. If two cities share a title, the last
                 // one in the list wins. If none matches, cityCode keeps its previous value, which

@@ -140,11 +140,11 @@ public class VerifyActivity extends AppCompatActivity {
     }
 
    private void Verfiy(String newOTP){
-       Call<MemberResponse> loginResponseCall = RestClient.getInstance()
+       Call<MemberResponse> matchOtpCall = RestClient.getInstance()
                .getApiService()
                .matchOtpResponse(mobile,newOTP);
 
-       loginResponseCall.enqueue(new Callback<MemberResponse>() {
+       matchOtpCall.enqueue(new Callback<MemberResponse>() {
            @Override
            public void onResponse(Call<MemberResponse> call, Response<MemberResponse> response) {
                if (response.body() == null) {
@@ -181,11 +181,11 @@ public class VerifyActivity extends AppCompatActivity {
 
     private void ReSend() {
 
-        Call<ReSendOTPREsponse> loginResponseCall = RestClient.getInstance()
+        Call<ReSendOTPREsponse> reSendCall = RestClient.getInstance()
                 .getApiService()
                 .reSentOtpResponse(mobile);
 
-        loginResponseCall.enqueue(new Callback<ReSendOTPREsponse>() {
+        reSendCall.enqueue(new Callback<ReSendOTPREsponse>() {
             @Override
             public void onResponse(Call<ReSendOTPREsponse> call, Response<ReSendOTPREsponse> response) {
                 if (response.body() == null) {

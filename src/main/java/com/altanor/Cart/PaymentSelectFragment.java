@@ -43,7 +43,7 @@ public class PaymentSelectFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    String s;
+    String paymentName;
     View view;
     RadioGroup radioGroup;
     int paymentId=0;
@@ -57,7 +57,7 @@ public class PaymentSelectFragment extends Fragment {
     Button submit;
     AddToCartDataBase db;
     TextView online;
-    int i=0;
+    int onlineToggle=0;
     SearchableSpinner deliverySchdule;
     List<DeliverySchedule> deliveryScheduleList =new ArrayList<>();
     List<String> deliveryScheduleStringList =new ArrayList<>();
@@ -116,41 +116,41 @@ public class PaymentSelectFragment extends Fragment {
         online.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // i records the toggle state: 0 means the online options are hidden, 1 means they
-                // are shown.
-                if (i==0){
+                // onlineToggle records the toggle state: 0 means the online options are hidden, 1
+                // means they are shown.
+                if (onlineToggle==0){
                     jazzCash.setVisibility(View.VISIBLE);
                     easyPaisa.setVisibility(View.VISIBLE);
                     bank.setVisibility(View.VISIBLE);
-                    i=1;
+                    onlineToggle=1;
                 }else {
                     jazzCash.setVisibility(View.GONE);
                     easyPaisa.setVisibility(View.GONE);
                     bank.setVisibility(View.GONE);
-                    i=0;
+                    onlineToggle=0;
                 }
 
             }
         });
         submit=view.findViewById(R.id.order_submit);
         radioGroup=view.findViewById(R.id.radioGroup);
-        s="Cash on Delivery";
+        paymentName="Cash on Delivery";
         paymentId=1;
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton radioButton = view.findViewById(i);
-                s = radioButton.getText().toString();
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                RadioButton radioButton = view.findViewById(checkedId);
+                paymentName = radioButton.getText().toString();
                 // The label text is matched exactly, including the trailing space in the fourth
                 // label. Any label that matches none of them maps to 5. Until a button is checked,
-                // paymentId stays 1, as s says "Cash on Delivery".
-                if (s.equals("Cash on Delivery")){
+                // paymentId stays 1, as paymentName says "Cash on Delivery".
+                if (paymentName.equals("Cash on Delivery")){
                     paymentId = 1;
-                }else if (s.equals("Points")){
+                }else if (paymentName.equals("Points")){
                     paymentId = 2;
-                }else if (s.equals("00000000000000 (Bank Alfalah)")){
+                }else if (paymentName.equals("00000000000000 (Bank Alfalah)")){
                     paymentId = 3;
-                }else if (s.equals("03000000000 ")){
+                }else if (paymentName.equals("03000000000 ")){
                     paymentId = 4;
                 }else {
                     paymentId = 5;

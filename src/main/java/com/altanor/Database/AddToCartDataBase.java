@@ -114,10 +114,10 @@ public class AddToCartDataBase extends SQLiteOpenHelper {
         return num;
     }
 
-    public boolean DeleteItem(Context mContext,String user_unique_id) {
+    public boolean DeleteItem(Context mContext,String product_id) {
         SQLiteDatabase sqLiteDatabase=getReadableDatabase();
         // Removes every row whose product_id equals the given value.
-        sqLiteDatabase.delete(TABBLE_NAME, "product_id=?", new String[]{user_unique_id});
+        sqLiteDatabase.delete(TABBLE_NAME, "product_id=?", new String[]{product_id});
         sqLiteDatabase.close();
         return true;
     }
